@@ -1,0 +1,19 @@
+package com.fenrania.ssd.jinxinfen.okhttp.callback;
+
+import okhttp3.Call;
+import okhttp3.Request;
+
+public abstract class StringCallback
+{
+    public void onBefore(Request request)
+    {
+    }
+
+    public void onAfter()
+    {
+    }
+
+    public abstract void onError(Call call, Exception e);
+
+    public abstract void onResponse(String response);
+}
