@@ -42,7 +42,7 @@ public class RequestCall
                 {
                     if (!response.isSuccessful())
                     {
-                        throw new IOException("request failed, response code: " + response.code());
+                        throw new IOException("HTTP " + response.code());
                     }
                     deliver(call, response.body().string(), null);
                 } catch (IOException e)
