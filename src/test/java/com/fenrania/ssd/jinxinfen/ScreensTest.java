@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowWebView;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ScreensTest.PostRecordingWebView.class)
 public class ScreensTest {
-    // Robolectric's ShadowWebView drops postUrl; this one keeps the last post
+    // keeps the last postUrl, which ShadowWebView drops
     @Implements(WebView.class)
     public static class PostRecordingWebView extends ShadowWebView {
         String posted;
@@ -87,12 +87,12 @@ public class ScreensTest {
         BaseActivity base = start(BaseInfoActivity.class);
         assertEquals("", base.getPhone());
         base.setPhone("13800000000");
-        base.setPwd("secret");
+        base.setPwd("s&=+%");
         base.setUid("42");
         WebPageActivity activity = start(WebPageActivity.class);
         WebView web = activity.findViewById(R.id.web);
         PostRecordingWebView shadow = Shadow.extract(web);
-        assertEquals("http://wap.loanapp.example/index.php/home/index/index phone=13800000000&&pwd=secret&&userid=42",
+        assertEquals("https://wap.loanapp.example/index.php/home/index/index phone=13800000000&&pwd=s%26%3D%2B%25&&userid=42",
                 shadow.posted);
         assertTrue(web.getSettings().getJavaScriptEnabled() && web.getSettings().getAllowFileAccess()
                 && web.getSettings().getBuiltInZoomControls());
@@ -112,6 +112,8 @@ public class ScreensTest {
         shadow.posted = null;
         shadowOf(activity).receiveResult(view, Activity.RESULT_OK, null);
         assertNotNull(shadow.posted);
+        shadowOf(activity.getApplication()).checkActivities(true);
+        client.shouldInterceptRequest(web, "tel:10086");
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.fenrania.ssd.jinxinfen.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -42,8 +43,8 @@ public class WebPageActivity extends BaseActivity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setAllowFileAccess(true);
         webSettings.setBuiltInZoomControls(true);
-        String url = "http://wap.loanapp.example/index.php/home/index/index";
-        String postData = "phone="+phone+"&&pwd="+pwd+"&&userid="+uid;
+        String url = "https://wap.loanapp.example/index.php/home/index/index";
+        String postData = "phone="+Uri.encode(phone)+"&&pwd="+Uri.encode(pwd)+"&&userid="+Uri.encode(uid);
         webView.postUrl(url, postData.getBytes());
         webView.setWebViewClient(new webViewClient());
     }
@@ -88,12 +89,15 @@ public class WebPageActivity extends BaseActivity {
                 String qq = (i2 > i) ? url.substring(i + 1, i2) : "";
                 Log.i("info", "11111" + url);
 
-                if (isNumber(qq)) {
-                    String Url = "mqqwpa://im/chat?chat_type=wpa&uin=" + qq;
-                    startActivityForResult(new Intent("android.intent.action.VIEW", Uri.parse(Url)), 1);
-                } else {
-                    Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivityForResult(it, 1);
+                try {
+                    if (isNumber(qq)) {
+                        String Url = "mqqwpa://im/chat?chat_type=wpa&uin=" + qq;
+                        startActivityForResult(new Intent("android.intent.action.VIEW", Uri.parse(Url)), 1);
+                    } else {
+                        Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                        startActivityForResult(it, 1);
+                    }
+                } catch (ActivityNotFoundException e) {
                 }
                 webResourceResponse = null;
             }
