@@ -61,6 +61,7 @@ public class BaseActivity extends FragmentActivity {
 
         @Override
         public void onError(Call call, Exception e) {
+            processNoDataResult();
         }
 
         @Override
