@@ -1,7 +1,5 @@
 package com.fenrania.ssd.jinxinfen.activity;
 
-import android.widget.TextView;
-
 import com.fenrania.ssd.jinxinfen.BaseActivity;
 import com.fenrania.ssd.jinxinfen.R;
 
@@ -10,7 +8,7 @@ public class BaseInfoActivity extends BaseActivity {
     @Override
     protected void initView() {
         setContentView(R.layout.activity_base_info);
-        title = (TextView) findViewById(R.id.tv_title);
+        title = findViewById(R.id.tv_title);
         title.setText("基本信息");
 
     }

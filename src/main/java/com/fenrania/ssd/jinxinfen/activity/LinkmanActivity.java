@@ -1,7 +1,5 @@
 package com.fenrania.ssd.jinxinfen.activity;
 
-import android.widget.TextView;
-
 import com.fenrania.ssd.jinxinfen.BaseActivity;
 import com.fenrania.ssd.jinxinfen.R;
 
@@ -11,7 +9,7 @@ public class LinkmanActivity extends BaseActivity {
     protected void initView() {
         super.initView();
         setContentView(R.layout.activity_linkman);
-        title = (TextView) findViewById(R.id.tv_title);
+        title = findViewById(R.id.tv_title);
         title.setText("紧急联系人");
     }
 }

@@ -29,7 +29,7 @@ public class WebPageActivity extends BaseActivity {
     @Override
     protected void initView() {
         setContentView(R.layout.activity_web_page);
-        webView = (WebView) findViewById(R.id.web);
+        webView = findViewById(R.id.web);
     }
 
     @Override

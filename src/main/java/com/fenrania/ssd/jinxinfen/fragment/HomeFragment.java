@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.fenrania.ssd.jinxinfen.BaseFragment;
 import com.fenrania.ssd.jinxinfen.R;
@@ -24,11 +23,11 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        title = (TextView) getView().findViewById(R.id.tv_title);
+        title = getView().findViewById(R.id.tv_title);
         title.setText("首页");
-        ll_jiekuan = (LinearLayout) getView().findViewById(R.id.ll_jiekuan);
-        ll_shenhe = (LinearLayout) getView().findViewById(R.id.ll_shenhe);
-        ll_jilu = (LinearLayout) getView().findViewById(R.id.ll_jilu);
+        ll_jiekuan = getView().findViewById(R.id.ll_jiekuan);
+        ll_shenhe = getView().findViewById(R.id.ll_shenhe);
+        ll_jilu = getView().findViewById(R.id.ll_jilu);
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.fenrania.ssd.jinxinfen.BaseFragment;
 import com.fenrania.ssd.jinxinfen.R;
@@ -26,9 +25,9 @@ public class JinxinfenFragment extends BaseFragment{
 
     @Override
     protected void initView() {
-        title = (TextView)getView().findViewById(R.id.tv_title);
+        title = getView().findViewById(R.id.tv_title);
         title.setText("金信分");
-        ll_lianxiren = (LinearLayout)getView().findViewById(R.id.ll_lianxiren);
+        ll_lianxiren = getView().findViewById(R.id.ll_lianxiren);
 
     }
 
