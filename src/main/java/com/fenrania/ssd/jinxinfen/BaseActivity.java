@@ -27,7 +27,7 @@ public class BaseActivity extends FragmentActivity {
     public ImageView left;
 
     public void setTitColor(int colorId) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();
             if (colorId == 0) {
             } else if (colorId == 1) {

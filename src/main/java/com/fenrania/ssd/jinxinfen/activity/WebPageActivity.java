@@ -92,7 +92,7 @@ public class WebPageActivity extends BaseActivity {
                 try {
                     if (isNumber(qq)) {
                         String Url = "mqqwpa://im/chat?chat_type=wpa&uin=" + qq;
-                        startActivityForResult(new Intent("android.intent.action.VIEW", Uri.parse(Url)), 1);
+                        startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse(Url)), 1);
                     } else {
                         Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivityForResult(it, 1);
