@@ -125,8 +125,7 @@ public class BaseActivity extends FragmentActivity {
 
     public String getPhone() {
         SharedPreferences s = getSharedPreferences("APP_SP",MODE_PRIVATE);
-        String phone = s.getString("phone","");
-        return phone;
+        return s.getString("phone","");
     }
 
     public void setPhone(String phone){
@@ -138,8 +137,7 @@ public class BaseActivity extends FragmentActivity {
 
     public String getPwd() {
         SharedPreferences s = getSharedPreferences("APP_SP",MODE_PRIVATE);
-        String pwd = s.getString("pwd","");
-        return pwd;
+        return s.getString("pwd","");
     }
 
     public void setPwd(String pwd){
@@ -151,8 +149,7 @@ public class BaseActivity extends FragmentActivity {
 
     public String getUid() {
         SharedPreferences s = getSharedPreferences("APP_SP",MODE_PRIVATE);
-        String phone = s.getString("uid","");
-        return phone;
+        return s.getString("uid","");
     }
 
     public void setUid(String uid){

@@ -17,8 +17,7 @@ public class HomeFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_layout_homepage,container,false);
-        return view;
+        return inflater.inflate(R.layout.fragment_layout_homepage,container,false);
     }
 
     @Override

@@ -19,8 +19,7 @@ public class JinxinfenFragment extends BaseFragment{
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_layout_jinxinfen,container,false);
-        return view;
+        return inflater.inflate(R.layout.fragment_layout_jinxinfen,container,false);
     }
 
     @Override
