@@ -51,7 +51,7 @@ public class WebPageActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean page = false;
+        boolean handled;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if ((System.currentTimeMillis() - mExitTime) > 2000) {
                 Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
@@ -59,11 +59,11 @@ public class WebPageActivity extends BaseActivity {
             } else {
                 finish();
             }
-            page = true;
+            handled = true;
         } else {
-            page = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return page;
+        return handled;
     }
 
     private class webViewClient extends WebViewClient {
@@ -91,8 +91,8 @@ public class WebPageActivity extends BaseActivity {
 
                 try {
                     if (isNumber(qq)) {
-                        String Url = "mqqwpa://im/chat?chat_type=wpa&uin=" + qq;
-                        startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse(Url)), 1);
+                        String qqUrl = "mqqwpa://im/chat?chat_type=wpa&uin=" + qq;
+                        startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse(qqUrl)), 1);
                     } else {
                         Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivityForResult(it, 1);

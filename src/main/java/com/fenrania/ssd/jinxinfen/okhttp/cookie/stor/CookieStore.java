@@ -34,10 +34,10 @@ public interface CookieStore {
      * 移除url对应指定cookie
      *
      * @param url   接口url
-     * @param extra cookie
+     * @param cookie cookie
      * @return 是否移除成功
      */
-    boolean remove(HttpUrl url, Cookie extra);
+    boolean remove(HttpUrl url, Cookie cookie);
 
     /**
      * 移除所有保存的cookie
